@@ -1,0 +1,48 @@
+package id.garvarel.botolkacaasi.form;
+
+import android.app.Activity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import id.garvarel.botolkacaasi.R;
+
+/**
+ * Holds the stock screen's container layout and add button.
+ */
+public class StockForm {
+
+	private LinearLayout linearLayout;
+	private ListView listStock;
+
+	private Button btnAddStock;
+
+	private Activity activity;
+
+	/* Stock Form Here */
+	public StockForm(Activity activity) {
+		this.activity = activity;
+		linearLayout = (LinearLayout) activity.findViewById(R.id.sto_linear);
+		btnAddStock = (Button) activity.findViewById(R.id.sto_btnAdd);
+	}
+
+	public Activity getActivity() {
+		return activity;
+	}
+
+	public LinearLayout getLinearLayout() {
+		return linearLayout;
+	}
+
+	public Button getBtnAddStock() {
+		return btnAddStock;
+	}
+
+	/**
+	 * Returns null, because listStock is never assigned in this class.
+	 */
+	public ListView getListStock() {
+		return this.listStock;
+	}
+
+}

@@ -1,0 +1,66 @@
+package id.garvarel.botolkacaasi.library;
+
+import android.annotation.TargetApi;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.CalendarContract;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public class Reminder {
+
+    private Context context;
+    private static final String title = "Breastmilk Stock notification";
+
+    public Reminder(Context context) {
+        this.context = context;
+    }
+
+    @TargetApi(14)
+    public void add(int statrYear, int startMonth, int startDay, int startHour, int startMinut, String description) {
+
+        try {
+
+            Calendar beginTime = Calendar.getInstance();
+            beginTime.set(statrYear, startMonth, startDay, startHour, startMinut);
+            long startMillis = beginTime.getTimeInMillis();
+
+            String uriEvent = "content://com.android.calendar/events";
+
+            if (Build.VERSION.SDK_INT >= 14) {
+
+                ContentValues eventValues = new ContentValues();
+                // The event is always written to calendar id 1, which may not exist on the device.
+                eventValues.put("calendar_id", 1); // id, We need to choose from
+                eventValues.put("title", title);
+                eventValues.put("description", description);
+                eventValues.put("eventTimezone", TimeZone.getDefault().getID());
+                eventValues.put("dtstart", startMillis);
+                // The start and end are the same, so the event has zero length.
+                eventValues.put("dtend", startMillis);
+                eventValues.put("eventStatus", 1); // 0 tentative, 1 confirmed, 2 canceled
+                eventValues.put("visible", 1); // 0 default, 1 visible
+                eventValues.put("hasAlarm", 1); // 0 false, 1 true
+
+                Uri eventUri = context.getContentResolver().insert(Uri.parse(uriEvent), eventValues);
+                // insert may return null; the NullPointerException is caught by the empty catch
+                // below, together with any permission error, so nothing is reported.
+                long eventID = Long.parseLong(eventUri.getLastPathSegment());
+
+                ContentValues reminderValues = new ContentValues();
+                reminderValues.put("event_id", eventID);
+                // The reminder fires 5 minutes before the start; method 1 is an alert.
+                reminderValues.put("minutes", 5);
+                reminderValues.put("method", 1);
+
+                context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminderValues);
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+}
