@@ -29,6 +29,9 @@ public class MainActivity extends Activity {
         dbUser = new DBUser(this);
         dbUser.open();
         opens(form.getProfile(), EditProfileActivity.class);
+        opens(form.getButtonStatusASI(), StatusActivity.class);
+        opens(form.getButtonMasaBerlakuASI(), MbaActivity.class);
+        opens(form.getButtonKalkulatorASI(), KalkulatorActivity.class);
         if (!new SessionManager(this).isLoggedIn())
             startActivity(new Intent(this, EditProfileActivity.class));
     }

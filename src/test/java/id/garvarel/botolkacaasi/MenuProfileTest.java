@@ -65,6 +65,18 @@ public class MenuProfileTest {
     }
 
     @Test
+    public void menuButtonsOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        int[] buttons = {R.id.statusBtn, R.id.mbaBtn, R.id.kalBtn};
+        Class<?>[] screens = {StatusActivity.class, MbaActivity.class, KalkulatorActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void saveWithoutEmailStoresNothing() {
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.edit_pro_editTextName)).setText("Ani");
