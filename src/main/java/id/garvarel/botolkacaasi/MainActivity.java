@@ -32,6 +32,7 @@ public class MainActivity extends Activity {
         opens(form.getButtonStatusASI(), StatusActivity.class);
         opens(form.getButtonMasaBerlakuASI(), MbaActivity.class);
         opens(form.getButtonKalkulatorASI(), KalkulatorActivity.class);
+        opens(form.getButtonStockASI(), StockActivity.class);
         if (!new SessionManager(this).isLoggedIn())
             startActivity(new Intent(this, EditProfileActivity.class));
     }

@@ -28,7 +28,8 @@ public class MbaActivity extends Activity {
     private void hitung() {
         String[] masa = ASI.masaBerlaku(form.getSpinnerTempat().getSelectedItemPosition(),
                 FormHelper.date(form.getDatePickerMBA()) + " " + FormHelper.time(form.getTimePickerMBA()));
-        new AlertDialog.Builder(this).setMessage(getString(R.string.mba_result, masa[0], masa[1], masa[2]))
+        new AlertDialog.Builder(this).setMessage(getString(R.string.ideal, masa[0]) + "\n"
+                + getString(R.string.allowed, masa[1]) + "\n" + getString(R.string.not_allowed, masa[2]))
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -68,8 +68,8 @@ public class MenuProfileTest {
     public void menuButtonsOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
-        int[] buttons = {R.id.statusBtn, R.id.mbaBtn, R.id.kalBtn};
-        Class<?>[] screens = {StatusActivity.class, MbaActivity.class, KalkulatorActivity.class};
+        int[] buttons = {R.id.statusBtn, R.id.mbaBtn, R.id.kalBtn, R.id.stockBtn};
+        Class<?>[] screens = {StatusActivity.class, MbaActivity.class, KalkulatorActivity.class, StockActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import id.garvarel.botolkacaasi.R;
 
 /**
- * Holds the stock screen's container layout and add button.
+ * Holds the stock screen's container layout, stock list and add button.
  */
 public class StockForm {
 
@@ -24,6 +24,7 @@ public class StockForm {
 		this.activity = activity;
 		linearLayout = (LinearLayout) activity.findViewById(R.id.sto_linear);
 		btnAddStock = (Button) activity.findViewById(R.id.sto_btnAdd);
+		listStock = (ListView) activity.findViewById(R.id.sto_listStock);
 	}
 
 	public Activity getActivity() {
@@ -38,9 +39,6 @@ public class StockForm {
 		return btnAddStock;
 	}
 
-	/**
-	 * Returns null, because listStock is never assigned in this class.
-	 */
 	public ListView getListStock() {
 		return this.listStock;
 	}
