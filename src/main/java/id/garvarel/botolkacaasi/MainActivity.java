@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import id.garvarel.botolkacaasi.database.DBUser;
@@ -33,12 +35,28 @@ public class MainActivity extends Activity {
         opens(form.getButtonMasaBerlakuASI(), MbaActivity.class);
         opens(form.getButtonKalkulatorASI(), KalkulatorActivity.class);
         opens(form.getButtonStockASI(), StockActivity.class);
+        opens(form.getButtonNews(), NewsActivity.class);
+        opens(form.getButtonBackup(), BackupActivity.class);
         if (!new SessionManager(this).isLoggedIn())
             startActivity(new Intent(this, EditProfileActivity.class));
     }
 
     private void opens(View view, Class<? extends Activity> screen) {
         view.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.menu_upgrade)
+            return super.onOptionsItemSelected(item);
+        startActivity(new Intent(this, UpgradeActivity.class));
+        return true;
     }
 
     @Override

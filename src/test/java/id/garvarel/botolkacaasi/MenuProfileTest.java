@@ -68,12 +68,15 @@ public class MenuProfileTest {
     public void menuButtonsOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
-        int[] buttons = {R.id.statusBtn, R.id.mbaBtn, R.id.kalBtn, R.id.stockBtn};
-        Class<?>[] screens = {StatusActivity.class, MbaActivity.class, KalkulatorActivity.class, StockActivity.class};
+        int[] buttons = {R.id.statusBtn, R.id.mbaBtn, R.id.kalBtn, R.id.stockBtn, R.id.newsBtn, R.id.backupBtn};
+        Class<?>[] screens = {StatusActivity.class, MbaActivity.class, KalkulatorActivity.class, StockActivity.class,
+                NewsActivity.class, BackupActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        shadowOf(main).clickMenuItem(R.id.menu_upgrade);
+        assertEquals(UpgradeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class BackupToEmail extends AsyncTask<String, String, String> {
 
     private static String API_URL = "https://backup.example/api-backup.php";
-    private static String API_PASSWORD = "API_PASSWORD_PLACEHOLDER";
+    public static String API_PASSWORD = "API_PASSWORD_PLACEHOLDER";
     private ProgressDialog pDialog;
     private DBUser dbUser;
 
@@ -106,18 +106,28 @@ public class BackupToEmail extends AsyncTask<String, String, String> {
         // The email parameter below throws a NullPointerException if getLastUser returns null.
         User lastUser = dbUser.getLastUser();
 
-        InputStream inputStream = null;
-        String result = "";
-
         // 1. build the POST parameters
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
         nameValuePairs.add(new BasicNameValuePair("password", API_PASSWORD));
         nameValuePairs.add(new BasicNameValuePair("email", lastUser.getEmail()));
         nameValuePairs.add(new BasicNameValuePair("stocks", stocksJSON));
+        post(System.getProperty("backup.url", API_URL), nameValuePairs);
+
+        // The response is only logged; onPostExecute always receives null.
+        return null;
+    }
+
+    /**
+     * Posts the parameters to the address and returns the answer, or an empty string when the
+     * request fails. Restore and upgrade post through it too.
+     */
+    public static String post(String url, ArrayList<NameValuePair> nameValuePairs) {
+        InputStream inputStream = null;
+        String result = "";
 
         HttpClient httpclient = new DefaultHttpClient();
         // 2. make POST request to the given URL
-        HttpPost httpPost = new HttpPost(API_URL);
+        HttpPost httpPost = new HttpPost(url);
         // Network and protocol errors are ignored, so a failed backup looks the same as a
         // successful one to the caller.
         try {
@@ -132,9 +142,7 @@ public class BackupToEmail extends AsyncTask<String, String, String> {
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         }
-
-        // The response is only logged; onPostExecute always receives null.
-        return null;
+        return result;
     }
 
     /**
