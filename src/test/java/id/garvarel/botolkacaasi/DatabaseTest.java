@@ -76,17 +76,23 @@ public class DatabaseTest {
         db.close();
     }
 
-    @Test
-    public void userCreateUpdateAndLast() {
-        DBUser db = new DBUser(context);
-        db.open();
-        assertNull(db.getLastUser());
+    /** A user as the profile screen saves her. */
+    static User ani() {
         User user = new User();
         user.setEmail("ani@example.com");
         user.setName("Ani");
         user.setPicture("");
         user.setChildName("Budi");
         user.setChildBirthday("01-02-2020");
+        return user;
+    }
+
+    @Test
+    public void userCreateUpdateAndLast() {
+        DBUser db = new DBUser(context);
+        db.open();
+        assertNull(db.getLastUser());
+        User user = ani();
         db.createUser(user);
         user.setName("Sari");
         User second = db.createUser(user);

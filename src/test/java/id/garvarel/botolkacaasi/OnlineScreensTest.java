@@ -16,7 +16,6 @@ import id.garvarel.botolkacaasi.database.DBStock;
 import id.garvarel.botolkacaasi.database.DBUser;
 import id.garvarel.botolkacaasi.library.SessionManager;
 import id.garvarel.botolkacaasi.model.Stock;
-import id.garvarel.botolkacaasi.model.User;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,13 +68,7 @@ public class OnlineScreensTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         dbUser = new DBUser(RuntimeEnvironment.getApplication());
         dbUser.open();
-        User user = new User();
-        user.setEmail("ani@example.com");
-        user.setName("Ani");
-        user.setPicture("");
-        user.setChildName("Budi");
-        user.setChildBirthday("01-02-2020");
-        dbUser.createUser(user);
+        dbUser.createUser(DatabaseTest.ani());
     }
 
     @After
