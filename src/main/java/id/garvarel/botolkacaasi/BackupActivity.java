@@ -11,6 +11,7 @@ import id.garvarel.botolkacaasi.database.DBUser;
 import id.garvarel.botolkacaasi.form.BackupForm;
 import id.garvarel.botolkacaasi.library.BackupToEmail;
 import id.garvarel.botolkacaasi.model.Stock;
+import id.garvarel.botolkacaasi.model.User;
 
 import java.util.ArrayList;
 
@@ -50,15 +51,22 @@ public class BackupActivity extends Activity {
         protected String doInBackground(String... args) {
             DBUser dbUser = new DBUser(BackupActivity.this);
             dbUser.open();
+            User user = dbUser.getLastUser();
+            dbUser.close();
+            if (user == null)
+                return "";
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("password", BackupToEmail.API_PASSWORD));
-            nameValuePairs.add(new BasicNameValuePair("email", dbUser.getLastUser().getEmail()));
-            dbUser.close();
+            nameValuePairs.add(new BasicNameValuePair("email", user.getEmail()));
             return BackupToEmail.post(System.getProperty("restore.url", RESTORE_URL), nameValuePairs);
         }
 
         @Override
         protected void onPostExecute(String result) {
+            if (result.isEmpty()) {
+                Toast.makeText(BackupActivity.this, R.string.restore_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             int restored = 0;
             try {
                 JSONArray stocks = new JSONObject(result).optJSONArray("stocks");

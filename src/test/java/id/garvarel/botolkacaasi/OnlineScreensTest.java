@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import id.garvarel.botolkacaasi.database.DBHelperUser;
 import id.garvarel.botolkacaasi.database.DBStock;
 import id.garvarel.botolkacaasi.database.DBUser;
 import id.garvarel.botolkacaasi.library.SessionManager;
@@ -96,6 +97,29 @@ public class OnlineScreensTest {
         assertEquals(2, stocks.size());
         assertEquals("01-02-2020 08:00 - Freezer - 120 ml", stocks.get(0).toString());
         assertEquals("02-02-2020 09:30 - Chiller - 4 oz", stocks.get(1).toString());
+    }
+
+    @Test
+    public void backupAndRestoreReportAServerErrorNoNetworkAndNoProfile() {
+        DBStock dbStock = new DBStock(RuntimeEnvironment.getApplication());
+        dbStock.open();
+        dbStock.createStock("08:00", "01-02-2020", "Freezer", 120, "ml");
+        BackupActivity backup = Robolectric.buildActivity(BackupActivity.class).setup().get();
+        System.setProperty("backup.url", System.getProperty("backup.url").replace("api-backup", "api-missing"));
+        backup.findViewById(R.id.backup_btnBackup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Backup failed", ShadowToast.getTextOfLatestToast());
+
+        server.stop(0);
+        backup.findViewById(R.id.backup_btnRestore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Restore failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dbStock.getAllStock().size());
+
+        new DBHelperUser(backup).getWritableDatabase().delete(DBHelperUser.TABLE_NAME, null, null);
+        backup.findViewById(R.id.backup_btnBackup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Backup failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -121,8 +121,11 @@ public class DBStock {
         Cursor cursor = database.query(DBHelperStock.TABLE_NAME, allColumns,
                 DBHelperStock.COLUMN_ID + "=" + id,null,null,null,null);
         cursor.moveToFirst();
-        stock = cursorToStock(cursor);
-        cursor.close();
+        try {
+            stock = cursorToStock(cursor);
+        } finally {
+            cursor.close();
+        }
         return stock;
     }
     public void updateStock(Stock updateStock)

@@ -102,8 +102,11 @@ public class DBStockDetail {
         Cursor cursor = database.query(DBHelperStockDetail.TABLE_NAME, allColumns,
                 DBHelperStockDetail.COLUMN_ID + " = " + id,null,null,null,null);
         cursor.moveToFirst();
-        StockDetail = cursorToStockDetail(cursor);
-        cursor.close();
+        try {
+            StockDetail = cursorToStockDetail(cursor);
+        } finally {
+            cursor.close();
+        }
         return StockDetail;
     }
     public void updateStockDetail(StockDetail updateStockDetail)

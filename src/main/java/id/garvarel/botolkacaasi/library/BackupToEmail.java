@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import id.garvarel.botolkacaasi.database.DBStock;
 import id.garvarel.botolkacaasi.database.DBUser;
@@ -75,6 +76,7 @@ public class BackupToEmail extends AsyncTask<String, String, String> {
         dataSource.open();
 
         ArrayList<Stock> stocks = dataSource.getAllStock();
+        dataSource.close();
         JSONObject jsonObject = new JSONObject();
         // With a null or empty stock list the JSON posted is "{}", with no "stocks" key.
         if (stocks != null) {
@@ -103,23 +105,24 @@ public class BackupToEmail extends AsyncTask<String, String, String> {
         Log.v("Stocks JSON", stocksJSON);
         dbUser = new DBUser(context);
         dbUser.open();
-        // The email parameter below throws a NullPointerException if getLastUser returns null.
         User lastUser = dbUser.getLastUser();
+        dbUser.close();
+        // Without a profile there is no email to back up to, so the backup fails.
+        if (lastUser == null)
+            return "";
 
         // 1. build the POST parameters
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
         nameValuePairs.add(new BasicNameValuePair("password", API_PASSWORD));
         nameValuePairs.add(new BasicNameValuePair("email", lastUser.getEmail()));
         nameValuePairs.add(new BasicNameValuePair("stocks", stocksJSON));
-        post(System.getProperty("backup.url", API_URL), nameValuePairs);
-
-        // The response is only logged; onPostExecute always receives null.
-        return null;
+        // An empty answer tells onPostExecute that the backup failed.
+        return post(System.getProperty("backup.url", API_URL), nameValuePairs);
     }
 
     /**
      * Posts the parameters to the address and returns the answer, or an empty string when the
-     * request fails. Restore and upgrade post through it too.
+     * request fails or the server answers with an error. Restore and upgrade post through it too.
      */
     public static String post(String url, ArrayList<NameValuePair> nameValuePairs) {
         InputStream inputStream = null;
@@ -128,12 +131,13 @@ public class BackupToEmail extends AsyncTask<String, String, String> {
         HttpClient httpclient = new DefaultHttpClient();
         // 2. make POST request to the given URL
         HttpPost httpPost = new HttpPost(url);
-        // Network and protocol errors are ignored, so a failed backup looks the same as a
-        // successful one to the caller.
+        // Network and protocol errors leave the result empty, so the caller sees the failure.
         try {
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             // 3. Execute POST request and receive response as inputStream
             HttpResponse httpResponse = httpclient.execute(httpPost);
+            if (httpResponse.getStatusLine().getStatusCode() / 100 != 2)
+                return result;
             inputStream = httpResponse.getEntity().getContent();
 
             // 4. convert inputstream to string
@@ -169,7 +173,8 @@ public class BackupToEmail extends AsyncTask<String, String, String> {
     protected void onPostExecute(String file_url) {
         // This assumes onPreExecute created pDialog even when show() failed there.
         pDialog.dismiss();
-
+        if (file_url.isEmpty())
+            Toast.makeText(context, "Backup failed", Toast.LENGTH_SHORT).show();
     }
 
 }
