@@ -97,17 +97,17 @@ public class DBStockDetail {
     }
     public StockDetail getStockDetail(long id)
     {
-        StockDetail StockDetail = new StockDetail();
+        StockDetail stockDetail = new StockDetail();
         // An unknown id leaves the cursor empty and cursorToStockDetail throws.
         Cursor cursor = database.query(DBHelperStockDetail.TABLE_NAME, allColumns,
                 DBHelperStockDetail.COLUMN_ID + " = " + id,null,null,null,null);
         cursor.moveToFirst();
         try {
-            StockDetail = cursorToStockDetail(cursor);
+            stockDetail = cursorToStockDetail(cursor);
         } finally {
             cursor.close();
         }
-        return StockDetail;
+        return stockDetail;
     }
     public void updateStockDetail(StockDetail updateStockDetail)
     {

@@ -25,7 +25,7 @@ public class AddStockForm {
 	private EditText addStock_eTStockVolume;
 	private Button addStock_btnSimpan;
 	private Button addStock_btnHelp;
-	private Button addstock_btnSaveBottle;
+	private Button addStock_btnSaveBottle;
 	private Button addStock_btnReset;
 	private LinearLayout addStock_bottleDetail;
 
@@ -97,8 +97,8 @@ public class AddStockForm {
 		return addStock_eTStockVolume;
 	}
 
-	public Button getAddstock_btnSaveBottle() {
-		return addstock_btnSaveBottle;
+	public Button getAddStock_btnSaveBottle() {
+		return addStock_btnSaveBottle;
 	}
 
 	public LinearLayout getAddStock_bottleDetail() {

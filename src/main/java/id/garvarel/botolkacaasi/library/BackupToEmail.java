@@ -170,10 +170,10 @@ public class BackupToEmail extends AsyncTask<String, String, String> {
      * Dismiss the progress dialog
      * **/
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String response) {
         // This assumes onPreExecute created pDialog even when show() failed there.
         pDialog.dismiss();
-        if (file_url.isEmpty())
+        if (response.isEmpty())
             Toast.makeText(context, "Backup failed", Toast.LENGTH_SHORT).show();
     }
 

@@ -20,12 +20,12 @@ public class Reminder {
     }
 
     @TargetApi(14)
-    public void add(int statrYear, int startMonth, int startDay, int startHour, int startMinut, String description) {
+    public void add(int startYear, int startMonth, int startDay, int startHour, int startMinute, String description) {
 
         try {
 
             Calendar beginTime = Calendar.getInstance();
-            beginTime.set(statrYear, startMonth, startDay, startHour, startMinut);
+            beginTime.set(startYear, startMonth, startDay, startHour, startMinute);
             long startMillis = beginTime.getTimeInMillis();
 
             String uriEvent = "content://com.android.calendar/events";
