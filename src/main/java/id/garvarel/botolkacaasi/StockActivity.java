@@ -61,7 +61,7 @@ public class StockActivity extends Activity {
         item.setChecked(!item.isChecked());
         session.setShowNotification(item.isChecked());
         // Reminder writes to the calendar, which needs the user's consent since Android 6.
-        if (item.isChecked() && Build.VERSION.SDK_INT >= 23)
+        if (item.isChecked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 0);
         return true;
     }

@@ -19,7 +19,7 @@ public class Reminder {
         this.context = context;
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void add(int startYear, int startMonth, int startDay, int startHour, int startMinute, String description) {
 
         try {
@@ -30,7 +30,7 @@ public class Reminder {
 
             String uriEvent = "content://com.android.calendar/events";
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
                 ContentValues eventValues = new ContentValues();
                 // The event is always written to calendar id 1, which may not exist on the device.
@@ -41,7 +41,7 @@ public class Reminder {
                 eventValues.put("dtstart", startMillis);
                 // The start and end are the same, so the event has zero length.
                 eventValues.put("dtend", startMillis);
-                eventValues.put("eventStatus", 1); // 0 tentative, 1 confirmed, 2 canceled
+                eventValues.put("eventStatus", CalendarContract.Events.STATUS_CONFIRMED);
                 eventValues.put("visible", 1); // 0 default, 1 visible
                 eventValues.put("hasAlarm", 1); // 0 false, 1 true
 
@@ -52,9 +52,9 @@ public class Reminder {
 
                 ContentValues reminderValues = new ContentValues();
                 reminderValues.put("event_id", eventID);
-                // The reminder fires 5 minutes before the start; method 1 is an alert.
+                // The reminder fires 5 minutes before the start, as an alert.
                 reminderValues.put("minutes", 5);
-                reminderValues.put("method", 1);
+                reminderValues.put("method", CalendarContract.Reminders.METHOD_ALERT);
 
                 context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminderValues);
             }
