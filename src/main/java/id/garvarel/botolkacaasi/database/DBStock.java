@@ -116,7 +116,7 @@ public class DBStock {
     }
     public Stock getStock(long id)
     {
-        Stock stock = new Stock();
+        Stock stock;
         // If no row has this id, cursorToStock throws because the cursor has no current row.
         Cursor cursor = database.query(DBHelperStock.TABLE_NAME, allColumns,
                 DBHelperStock.COLUMN_ID + "=" + id,null,null,null,null);

@@ -97,7 +97,7 @@ public class DBStockDetail {
     }
     public StockDetail getStockDetail(long id)
     {
-        StockDetail stockDetail = new StockDetail();
+        StockDetail stockDetail;
         // An unknown id leaves the cursor empty and cursorToStockDetail throws.
         Cursor cursor = database.query(DBHelperStockDetail.TABLE_NAME, allColumns,
                 DBHelperStockDetail.COLUMN_ID + " = " + id,null,null,null,null);

@@ -26,8 +26,7 @@ public class StringHelper {
     public static String[] convertStringToArray(String str){
         // String.split drops trailing empty strings, so "a::" yields ["a"]; an empty input yields
         // one empty element.
-        String[] arr = str.split(":");
-        return arr;
+        return str.split(":");
     }
 
 }

@@ -140,14 +140,11 @@ public class ASI {
         String menit = fixMinute(c.get(Calendar.MINUTE));
         // Only the minute is zero-padded, so 5 March 2021 09:05 becomes "5-3-2021 9:05", and the
         // month is shifted from 0-based.
-        String tanggal = c.get(Calendar.DAY_OF_MONTH) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.YEAR) + " " + c.get(Calendar.HOUR_OF_DAY) + ":" + menit;
-        return tanggal;
+        return c.get(Calendar.DAY_OF_MONTH) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.YEAR) + " " + c.get(Calendar.HOUR_OF_DAY) + ":" + menit;
     }
 
     public static String fixMinute(Integer menit) {
-        String str;
-        str = menit < 10 ? "0" + menit : String.valueOf(menit);
-        return str;
+        return menit < 10 ? "0" + menit : String.valueOf(menit);
     }
 
 }
