@@ -45,21 +45,21 @@ public class AddStockForm {
 	/* Add Stock Form Here */
 	public AddStockForm(Activity activity) {
 		this.activity = activity;
-		addStock_timePicker = (TimePicker) activity
+		addStock_timePicker = activity
 				.findViewById(R.id.add_sto_timePicker);
 		addStock_timePicker.setIs24HourView(true);
-		addStock_datePicker = (DatePicker) activity
+		addStock_datePicker = activity
 				.findViewById(R.id.add_sto_datePicker);
-		addStock_spinnerTempat = (Spinner) activity
+		addStock_spinnerTempat = activity
 				.findViewById(R.id.add_sto_spinnerTempat);
-		addStock_spinnerUkuran = (Spinner) activity
+		addStock_spinnerUkuran = activity
 				.findViewById(R.id.add_sto_spinnerUkuran);
-		addStock_eTStockVolume = (EditText) activity
+		addStock_eTStockVolume = activity
 				.findViewById(R.id.add_sto_eTStockVolume);
-		addStock_btnSimpan = (Button) activity
+		addStock_btnSimpan = activity
 				.findViewById(R.id.add_sto_btnSimpan);
-		addStock_btnReset = (Button) activity.findViewById(R.id.add_sto_btnReset);
-		addStock_bottleDetail = (LinearLayout) activity.findViewById(R.id.add_sto_detailBotol);
+		addStock_btnReset = activity.findViewById(R.id.add_sto_btnReset);
+		addStock_bottleDetail = activity.findViewById(R.id.add_sto_detailBotol);
 		// Runs last because it needs the time picker, date picker, volume field and place spinner
 		// already found.
 		this.reset();

@@ -20,9 +20,9 @@ public class BackupForm {
 
 	public BackupForm(Activity activity) {
 		this.activity = activity;
-		scrollView = (ScrollView) activity.findViewById(R.id.backupScroll);
-		btnBackup = (Button) activity.findViewById(R.id.backup_btnBackup);
-		btnRestore = (Button) activity.findViewById(R.id.backup_btnRestore);
+		scrollView = activity.findViewById(R.id.backupScroll);
+		btnBackup = activity.findViewById(R.id.backup_btnBackup);
+		btnRestore = activity.findViewById(R.id.backup_btnRestore);
 	}
 
 	public Activity getActivity() {

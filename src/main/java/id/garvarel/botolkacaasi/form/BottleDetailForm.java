@@ -20,11 +20,11 @@ public class BottleDetailForm {
 
 	public BottleDetailForm(Activity activity) {
 		this.activity = activity;
-		editTextAmount = (EditText) activity
+		editTextAmount = activity
 				.findViewById(R.id.bottle_detail_edit_text_amount);
-		btnSave = (Button) activity
+		btnSave = activity
 				.findViewById(R.id.bottle_detail_btn_save);
-		btnCancel = (Button) activity
+		btnCancel = activity
 				.findViewById(R.id.bottle_detail_btn_cancel);
 	}
 

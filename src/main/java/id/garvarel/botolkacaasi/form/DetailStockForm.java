@@ -25,16 +25,16 @@ public class DetailStockForm {
 
 	public DetailStockForm(Activity activity) {
 		this.activity = activity;
-		id = (TextView) activity.findViewById(R.id.det_ID);
-		time = (TextView) activity.findViewById(R.id.det_time);
-		storage = (TextView) activity.findViewById(R.id.det_storage);
-		date = (TextView) activity.findViewById(R.id.det_date);
-		volume = (TextView) activity.findViewById(R.id.det_volume);
-		measurementType = (TextView) activity
+		id = activity.findViewById(R.id.det_ID);
+		time = activity.findViewById(R.id.det_time);
+		storage = activity.findViewById(R.id.det_storage);
+		date = activity.findViewById(R.id.det_date);
+		volume = activity.findViewById(R.id.det_volume);
+		measurementType = activity
 				.findViewById(R.id.det_measurementType);
-		ideal = (TextView) activity.findViewById(R.id.det_ideal);
-		allowed = (TextView) activity.findViewById(R.id.det_allowed);
-		notAllowed = (TextView) activity.findViewById(R.id.det_not_allowed);
+		ideal = activity.findViewById(R.id.det_ideal);
+		allowed = activity.findViewById(R.id.det_allowed);
+		notAllowed = activity.findViewById(R.id.det_not_allowed);
 	}
 
 	public Activity getActivity() {

@@ -27,17 +27,17 @@ public class EditProfileForm {
 
 	public EditProfileForm(Activity activity) {
 		this.activity = activity;
-		profilePic = (ImageView) activity.findViewById(R.id.edit_pro_image);
-		selectPictureBtn = (Button) activity
+		profilePic = activity.findViewById(R.id.edit_pro_image);
+		selectPictureBtn = activity
 				.findViewById(R.id.edit_pro_btnSelectPic);
-		email = (EditText) activity.findViewById(R.id.edit_pro_editTextEmail);
-		name = (EditText) activity.findViewById(R.id.edit_pro_editTextName);
-		childName = (EditText) activity
+		email = activity.findViewById(R.id.edit_pro_editTextEmail);
+		name = activity.findViewById(R.id.edit_pro_editTextName);
+		childName = activity
 				.findViewById(R.id.edit_pro_editTextChildName);
-		childBirthday = (DatePicker) activity
+		childBirthday = activity
 				.findViewById(R.id.edit_pro_datePicker);
-		saveBtn = (Button) activity.findViewById(R.id.edit_pro_btnSave);
-		cancelBtn = (Button) activity.findViewById(R.id.edit_pro_btnCancel);
+		saveBtn = activity.findViewById(R.id.edit_pro_btnSave);
+		cancelBtn = activity.findViewById(R.id.edit_pro_btnCancel);
 	}
 
 	public Activity getActivity() {

@@ -25,8 +25,8 @@ public class EditStockForm {
 	
 	public EditStockForm(Activity activity) {
 		this.activity = activity;
-		spinner = (Spinner) activity.findViewById(R.id.edit_spinnerUkuran);
-		amount = (EditText) activity.findViewById(R.id.edit_volume);
+		spinner = activity.findViewById(R.id.edit_spinnerUkuran);
+		amount = activity.findViewById(R.id.edit_volume);
 	}
 
 	public Activity getActivity() {

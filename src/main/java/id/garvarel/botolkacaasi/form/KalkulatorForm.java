@@ -41,20 +41,20 @@ public class KalkulatorForm {
 	/* Kalkulator ASI Form Here */
 	public KalkulatorForm(Activity activity) {
 		this.activity = activity;
-		minumPerHari = (EditText) activity
+		minumPerHari = activity
 				.findViewById(R.id.kal_inputPerHari);
-		btnHitungKebutuhanAsi = (Button) activity
+		btnHitungKebutuhanAsi = activity
 				.findViewById(R.id.kal_hitungBtn);
-		btnHelp = (Button) activity.findViewById(R.id.kal_btnHelp);
+		btnHelp = activity.findViewById(R.id.kal_btnHelp);
 
-		mlRata = (TextView) activity.findViewById(R.id.kal_hasil_ml_rata);
-		mlBawah = (TextView) activity
+		mlRata = activity.findViewById(R.id.kal_hasil_ml_rata);
+		mlBawah = activity
 				.findViewById(R.id.kal_hasil_ml_batasBawah);
-		mlAtas = (TextView) activity.findViewById(R.id.kal_hasil_ml_batasAtas);
-		ozRata = (TextView) activity.findViewById(R.id.kal_hasil_oz_rata);
-		ozBawah = (TextView) activity
+		mlAtas = activity.findViewById(R.id.kal_hasil_ml_batasAtas);
+		ozRata = activity.findViewById(R.id.kal_hasil_oz_rata);
+		ozBawah = activity
 				.findViewById(R.id.kal_hasil_oz_batasBawah);
-		ozAtas = (TextView) activity.findViewById(R.id.kal_hasil_oz_batasAtas);
+		ozAtas = activity.findViewById(R.id.kal_hasil_oz_batasAtas);
 	}
 
 	public Activity getActivity() {

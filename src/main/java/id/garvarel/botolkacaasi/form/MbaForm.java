@@ -27,13 +27,13 @@ public class MbaForm {
 	/* Masa Berlaku ASI Form Here */
 	public MbaForm(Activity activity) {
 		this.activity = activity;
-		timePickerMBA = (TimePicker) activity.findViewById(R.id.mba_timePicker);
+		timePickerMBA = activity.findViewById(R.id.mba_timePicker);
 		timePickerMBA.setIs24HourView(true);
-		datePickerMBA = (DatePicker) activity.findViewById(R.id.mba_datePicker);
-		spinnerTempat = (Spinner) activity
+		datePickerMBA = activity.findViewById(R.id.mba_datePicker);
+		spinnerTempat = activity
 				.findViewById(R.id.mba_spinnerTempat);
-		btnHitungMBA = (Button) activity.findViewById(R.id.mba_btnHitung);
-		btnResetMBA = (Button) activity.findViewById(R.id.mba_btnReset);
+		btnHitungMBA = activity.findViewById(R.id.mba_btnHitung);
+		btnResetMBA = activity.findViewById(R.id.mba_btnReset);
 	}
 
 	public Activity getActivity() {

@@ -32,20 +32,20 @@ public class MenuForm {
 
 	public MenuForm(Activity activity) {
 		this.activity = activity;
-		scrollView = (ScrollView) activity.findViewById(R.id.main_scrollView);
-		buttonStatusASI = (Button) activity.findViewById(R.id.statusBtn);
-		buttonMasaBerlakuASI = (Button) activity.findViewById(R.id.mbaBtn);
-		buttonKalkulatorASI = (Button) activity.findViewById(R.id.kalBtn);
-		buttonStockASI = (Button) activity.findViewById(R.id.stockBtn);
-		buttonNews = (Button) activity.findViewById(R.id.newsBtn);
-		buttonBackup = (Button) activity.findViewById(R.id.backupBtn);
-		profile = (RelativeLayout) activity.findViewById(R.id.main_profile);
-		// The cast needs this view to be a QuickContactBadge in the layout; any other type throws
+		scrollView = activity.findViewById(R.id.main_scrollView);
+		buttonStatusASI = activity.findViewById(R.id.statusBtn);
+		buttonMasaBerlakuASI = activity.findViewById(R.id.mbaBtn);
+		buttonKalkulatorASI = activity.findViewById(R.id.kalBtn);
+		buttonStockASI = activity.findViewById(R.id.stockBtn);
+		buttonNews = activity.findViewById(R.id.newsBtn);
+		buttonBackup = activity.findViewById(R.id.backupBtn);
+		profile = activity.findViewById(R.id.main_profile);
+		// The field needs this view to be a QuickContactBadge in the layout; any other type throws
 		// ClassCastException.
-		userPicture = (QuickContactBadge) activity.findViewById(R.id.main_userPicture);
-		textViewUserName = (TextView) activity.findViewById(R.id.main_userName);
-		textViewChildName = (TextView) activity.findViewById(R.id.main_childName);
-		textViewChildAge = (TextView) activity.findViewById(R.id.main_childAge);
+		userPicture = activity.findViewById(R.id.main_userPicture);
+		textViewUserName = activity.findViewById(R.id.main_userName);
+		textViewChildName = activity.findViewById(R.id.main_childName);
+		textViewChildAge = activity.findViewById(R.id.main_childAge);
 	}
 
 	public Activity getActivity() {

@@ -27,15 +27,15 @@ public class StatusForm {
 	/* Status ASI Form Here */
 	public StatusForm(Activity activity) {
 		this.activity = activity;
-		timePickerStatus = (TimePicker) activity
+		timePickerStatus = activity
 				.findViewById(R.id.status_timePicker);
 		timePickerStatus.setIs24HourView(true);
-		datePickerStatus = (DatePicker) activity
+		datePickerStatus = activity
 				.findViewById(R.id.status_datePicker);
-		spinnerTempat = (Spinner) activity
+		spinnerTempat = activity
 				.findViewById(R.id.status_spinnerTempat);
-		btnHitungStatus = (Button) activity.findViewById(R.id.status_btnHitung);
-		btnResetStatus = (Button) activity.findViewById(R.id.status_btnReset);
+		btnHitungStatus = activity.findViewById(R.id.status_btnHitung);
+		btnResetStatus = activity.findViewById(R.id.status_btnReset);
 	}
 
 	public Activity getActivity() {

@@ -22,9 +22,9 @@ public class StockForm {
 	/* Stock Form Here */
 	public StockForm(Activity activity) {
 		this.activity = activity;
-		linearLayout = (LinearLayout) activity.findViewById(R.id.sto_linear);
-		btnAddStock = (Button) activity.findViewById(R.id.sto_btnAdd);
-		listStock = (ListView) activity.findViewById(R.id.sto_listStock);
+		linearLayout = activity.findViewById(R.id.sto_linear);
+		btnAddStock = activity.findViewById(R.id.sto_btnAdd);
+		listStock = activity.findViewById(R.id.sto_listStock);
 	}
 
 	public Activity getActivity() {

@@ -20,10 +20,10 @@ public class UpgradeForm {
 
 	public UpgradeForm(Activity activity) {
 		this.activity = activity;
-		scrollView = (ScrollView) activity.findViewById(R.id.upgradeScroll);
-		btnUpgrade = (Button) activity.findViewById(R.id.upgrade_btnUpgrade);
+		scrollView = activity.findViewById(R.id.upgradeScroll);
+		btnUpgrade = activity.findViewById(R.id.upgrade_btnUpgrade);
 		// The coupon field is typed as a TextView, so reading its text works for an EditText too.
-		editTextCoupon = (TextView) activity
+		editTextCoupon = activity
 				.findViewById(R.id.upgrade_editTextCoupon);
 	}
 
